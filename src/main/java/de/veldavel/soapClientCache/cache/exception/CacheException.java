@@ -1,0 +1,7 @@
+package de.veldavel.soapClientCache.cache.exception;
+
+/**
+ * Signals that a cache operation failed
+ */
+public class CacheException extends Exception {
+}
